@@ -1,0 +1,18 @@
+package renlevia.flash.on.call;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Reloads the settings screen's interstitial through loadAd when a() is called.
+ */
+class FlashSettingsAdListener extends AdListener {
+	final FlashSettings cont;
+	FlashSettingsAdListener(FlashSettings context) {
+		cont = context;
+	}
+	//reload the interstitial ad
+	@Override
+	public void a() {
+		cont.loadAd();
+	}
+}

@@ -1,0 +1,27 @@
+package renlevia.flash.on.call;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Bound to the rate dialog's More Apps button. It opens a store search through a market: link.
+ */
+class RateDialogClickListener implements DialogInterface.OnClickListener {
+
+	final MainActivity cont;
+	
+	RateDialogClickListener(MainActivity context) {
+		cont = context;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		//launch the store search for the publisher's apps
+				Uri uri = Uri.parse("market://search?q=pub:Example Publisher");
+				Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+				// If no installed app handles market: links, startActivity throws
+				// ActivityNotFoundException.
+				cont.startActivity(goToMarket);
+	}
+
+}
