@@ -1,8 +1,8 @@
 package renlevia.flash.on.call;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdCloseListener extends a_2 {
+class AdCloseListener extends AdListener {
 	final ModesSettings settings;
 
 	AdCloseListener(ModesSettings settings) {
@@ -10,8 +10,8 @@ class AdCloseListener extends a_2 {
 	}
 
 	@Override
-	public void a() {
-		// Requests a fresh ad from the settings screen each time this callback runs.
+	public void onAdClosed() {
+		// Requests a fresh ad from the settings screen each time its interstitial is closed.
 		settings.loadAd();
 	}
 }

@@ -80,6 +80,11 @@ public class FlashBlinkService extends Service{
 	}
 	
 	private void releaseCamera(Camera camera) {
+		// No camera was opened when the main or call switch was off.
+		if(camera != null) {
+			camera.release();
+			FlashBlinkService.camera = null;
+		}
 	}
 	
 	@Override

@@ -3,7 +3,7 @@ package renlevia.flash.on.call;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Reloads the settings screen's interstitial through loadAd when a() is called.
+ * Reloads the settings screen's interstitial through loadAd when its interstitial is closed.
  */
 class FlashSettingsAdListener extends AdListener {
 	final FlashSettings cont;
@@ -12,7 +12,7 @@ class FlashSettingsAdListener extends AdListener {
 	}
 	//reload the interstitial ad
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		cont.loadAd();
 	}
 }

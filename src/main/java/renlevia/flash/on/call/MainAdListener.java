@@ -3,7 +3,7 @@ package renlevia.flash.on.call;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Reloads MainActivity's interstitial through loadAd when a() is called.
+ * Reloads MainActivity's interstitial through loadAd when its interstitial is closed.
  */
 class MainAdListener extends AdListener {
 
@@ -15,7 +15,7 @@ class MainAdListener extends AdListener {
 
 	//reload the interstitial ad
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		activity.loadAd();
 	}
 }

@@ -17,7 +17,7 @@ class NormalModeListener implements View.OnClickListener {
 	public void onClick(View v) {
 		SharedPreferences settingsPref = settings.getSharedPreferences(
 				"FlashOnCallPrefsFile", 0);
-		settings.interstitialAd.a();
+		settings.interstitialAd.show();
 		// A missing key reads as true, so the first click stores false.
 		if (!settingsPref.getBoolean("ModeNormal", true)) {
 			SharedPreferences.Editor e = settingsPref.edit();

@@ -18,7 +18,7 @@ class SilentModeListener implements View.OnClickListener {
 	public void onClick(View v) {
 		SharedPreferences settingsPref = settings.getSharedPreferences(
 				"FlashOnCallPrefsFile", 0);
-		settings.interstitialAd.a();
+		settings.interstitialAd.show();
 		// An absent ModeSilent key counts as true, so the first click turns it off.
 		if (!settingsPref.getBoolean("ModeSilent", true)) {
 			SharedPreferences.Editor e = settingsPref.edit();

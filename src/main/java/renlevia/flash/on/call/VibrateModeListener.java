@@ -17,7 +17,7 @@ class VibrateModeListener implements View.OnClickListener {
 	public void onClick(View v) {
 		SharedPreferences settingsPref = settings.getSharedPreferences(
 				"FlashOnCallPrefsFile", 0);
-		settings.interstitialAd.a();
+		settings.interstitialAd.show();
 		// ModeVibrate defaults to true when unset, so a first click saves false and shows
 		// uncheck2.
 		if (!settingsPref.getBoolean("ModeVibrate", true)) {

@@ -1,0 +1,9 @@
+// Stand-in for the ads SDK's AdListener (the SDK is not served here).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	// Called when a shown interstitial is closed.
+	public void onAdClosed() {
+	}
+}
