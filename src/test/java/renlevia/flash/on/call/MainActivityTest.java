@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -27,7 +28,7 @@ public class MainActivityTest {
 	}
 
 	/** The box's checked state and the drawable it shows. */
-	static void assertBox(MainActivity activity, int id, boolean checked, int drawable) {
+	static void assertBox(Activity activity, int id, boolean checked, int drawable) {
 		CheckBox box = (CheckBox) activity.findViewById(id);
 		assertEquals(checked, box.isChecked());
 		assertEquals(drawable, shadowOf(box.getBackground()).getCreatedFromResId());

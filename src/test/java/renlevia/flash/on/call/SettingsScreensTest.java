@@ -3,10 +3,9 @@ package renlevia.flash.on.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static renlevia.flash.on.call.MainActivityTest.assertBox;
 import static renlevia.flash.on.call.MainActivityTest.prefs;
 
-import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -42,11 +41,8 @@ public class SettingsScreensTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	/** The box's checked state and the drawable it shows. */
 	static void assertMode(ModesSettings activity, int id, boolean checked) {
-		CheckBox box = (CheckBox) activity.findViewById(id);
-		assertEquals(checked, box.isChecked());
-		assertEquals(checked ? R.drawable.check2 : R.drawable.uncheck2, shadowOf(box.getBackground()).getCreatedFromResId());
+		assertBox(activity, id, checked, checked ? R.drawable.check2 : R.drawable.uncheck2);
 	}
 
 	@Test
