@@ -11,7 +11,7 @@ class AdCloseListener extends AdListener {
 
 	@Override
 	public void onAdClosed() {
-		// Requests a fresh ad from the settings screen each time its interstitial is closed.
+		// Requests a fresh ad from the modes screen each time its interstitial is closed.
 		settings.loadAd();
 	}
 }

@@ -3,12 +3,13 @@ package renlevia.flash.on.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static renlevia.flash.on.call.FlashBlinkServiceTest.OFF;
+import static renlevia.flash.on.call.FlashBlinkServiceTest.ON;
 import static renlevia.flash.on.call.MainActivityTest.prefs;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -73,8 +74,7 @@ public class ReceiversTest {
 	public void smsBlinksStoredNumberOfTimes() {
 		prefs().edit().putInt("FLASHES_PER_MESSAGE", 2).commit();
 		sms();
-		String on = Camera.Parameters.FLASH_MODE_TORCH, off = Camera.Parameters.FLASH_MODE_OFF;
-		assertEquals(Arrays.asList(on, off, on, off), TorchShadow.flashModes);
+		assertEquals(Arrays.asList(ON, OFF, ON, OFF), TorchShadow.flashModes);
 	}
 
 	@Test
