@@ -41,7 +41,7 @@ class BlinkRunnable implements Runnable {
 		}
 		FlashBlinkService.camera.stopPreview();
 		// The camera is released before the repost so the next cycle can open it again. Cycles
-		// repeat until onDestroy removes the callback.
+		// repeat until onDestroy removes the callback and stops the blink thread.
 		FlashBlinkService.camera.release();
 		
 		//schedule the next blink cycle

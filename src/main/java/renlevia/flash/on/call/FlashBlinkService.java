@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.Camera;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.IBinder;
 
 /**
@@ -36,8 +37,9 @@ public class FlashBlinkService extends Service{
 	int flashesPerInterval;
 	int flashingSpeed;
 	
-	//handler
-	Handler handler = new Handler();
+	//handler on its own thread, so the sleeps of a blink cycle keep off the main thread
+	final HandlerThread blinkThread = new HandlerThread("FlashBlink");
+	Handler handler;
 	
 	//flash blink runnable
 	 Runnable blinkRunnable = new BlinkRunnable(this);
@@ -53,7 +55,8 @@ public class FlashBlinkService extends Service{
 	public void onCreate() {
 		
 		super.onCreate();
-		
+		blinkThread.start();
+		handler = new Handler(blinkThread.getLooper());
 		
 		//get the preferences values
 		SharedPreferences settings = getSharedPreferences("FlashOnCallPrefsFile", Context.MODE_PRIVATE);
@@ -74,9 +77,8 @@ public class FlashBlinkService extends Service{
 	
 	
 	public void startBlinking() {
-		// run is called directly, so the first cycle runs inside onCreate on the thread that
-		// created the service.
-		blinkRunnable.run();
+		// The first cycle is posted, so it runs on the blink thread and onCreate returns at once.
+		handler.post(blinkRunnable);
 	}
 	
 	private void releaseCamera(Camera camera) {
@@ -91,9 +93,14 @@ public class FlashBlinkService extends Service{
 	public void onDestroy() {
 		super.onDestroy();
 		
-		// Removing the posted runnable stops cycles that are queued but have not run yet.
+		// Removing the posted runnable stops cycles that are queued but have not run yet. The camera
+		// is released on the blink thread after a running cycle ends, then the thread stops and
+		// drops that cycle's repost.
 		handler.removeCallbacks(blinkRunnable);
-		releaseCamera(camera);		
+		handler.post(() -> {
+			releaseCamera(camera);
+			blinkThread.quit();
+		});
 	}
 	
 	

@@ -8,15 +8,27 @@ import android.os.Bundle;
  */
 public class LogoScreen extends Activity {
 
+	//the splash timer, stopped if this screen goes before it ends
+	LogoTimerThread timer;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_logo_screen);
 		
 		//start the splash timer thread
-		new LogoTimerThread(this).start();
+		timer = new LogoTimerThread(this);
+		timer.start();
 				
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A screen left by back, or recreated on rotation, opens no main screen; a new one starts
+		// its own timer.
+		timer.interrupt();
 	}
 
 }

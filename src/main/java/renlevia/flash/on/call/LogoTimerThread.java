@@ -22,13 +22,12 @@ class LogoTimerThread extends Thread {
 			sleep(100);
 			elapsedTime += 100;
 		}
+		// Runs only after the full wait; an interrupted wait (the splash was left) opens nothing.
+		cont.startActivity(new Intent(cont, MainActivity.class));
+		cont.finish();
 		
 		} catch (InterruptedException e) {
 			e.printStackTrace();
-		} finally {
-			// Runs in finally, so the main screen opens even when the wait is interrupted.
-			cont.startActivity(new Intent(cont, MainActivity.class));
-			cont.finish();
 		}
 	}
 }

@@ -1,8 +1,10 @@
 package renlevia.flash.on.call;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 class MarketRedirectListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
@@ -18,7 +20,12 @@ class MarketRedirectListener implements DialogInterface.OnClickListener {
 		Uri marketUri = Uri.parse("market://details?id="
 				+ activity.getPackageName());
 		Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
-		activity.startActivity(marketIntent);
+		try {
+			activity.startActivity(marketIntent);
+		} catch (ActivityNotFoundException e) {
+			// no installed app handles market: links
+			Toast.makeText(activity, "No store app found", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 }

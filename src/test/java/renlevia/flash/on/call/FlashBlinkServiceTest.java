@@ -1,13 +1,12 @@
 package renlevia.flash.on.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static renlevia.flash.on.call.MainActivityTest.prefs;
 
 import android.hardware.Camera;
-import android.os.Looper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,25 +29,27 @@ public class FlashBlinkServiceTest {
 	public void clearTorch() {
 		TorchShadow.flashModes.clear();
 		TorchShadow.lastOpened = null;
+		TorchShadow.setOnMainThread = false;
 	}
 
 	static final String ON = Camera.Parameters.FLASH_MODE_TORCH, OFF = Camera.Parameters.FLASH_MODE_OFF;
 
 	@Test
-	public void blinksCyclesUntilDestroyed() {
+	public void blinksCyclesOffTheMainThreadUntilDestroyed() throws InterruptedException {
 		prefs().edit().putInt("FLASHES_PER_INTERVAL", 2).putInt("FLASHING_SPEED", 1).commit();
-		// create() would idle the main looper, which the reposting cycle never leaves
-		ServiceController<FlashBlinkService> controller = Robolectric.buildService(FlashBlinkService.class);
-		controller.get().onCreate();
-		assertEquals(Arrays.asList(ON, OFF, ON, OFF), TorchShadow.flashModes);
-		shadowOf(Looper.getMainLooper()).runOneTask();
-		assertEquals(8, TorchShadow.flashModes.size());
-		// not destroy(): its idling would never end if a cycle stayed queued
-		controller.get().onDestroy();
+		FlashBlinkService service = Robolectric.buildService(FlashBlinkService.class).get();
+		service.onCreate();
+		for(int i = 0; i < 500 && TorchShadow.flashModes.size() < 8; i++)
+			Thread.sleep(10);
+		service.onDestroy();
+		service.blinkThread.join(5000);
+		assertFalse(service.blinkThread.isAlive());
+		assertFalse(TorchShadow.setOnMainThread);
+		assertEquals(Arrays.asList(ON, OFF, ON, OFF, ON, OFF, ON, OFF), TorchShadow.flashModes.subList(0, 8));
+		// whole cycles only, ending with the torch off
+		assertEquals(0, TorchShadow.flashModes.size() % 4);
 		assertTrue(((ShadowCamera) Shadow.extract(TorchShadow.lastOpened)).isReleased());
 		assertNull(FlashBlinkService.camera);
-		assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
-		assertEquals(8, TorchShadow.flashModes.size());
 	}
 
 	@Test

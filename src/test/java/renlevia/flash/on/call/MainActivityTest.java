@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -114,5 +115,14 @@ public class MainActivityTest {
 		assertFalse(activity.isFinishing());
 		backAndClick(activity, DialogInterface.BUTTON_NEUTRAL);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void rateWithoutStoreAppShowsToastInsteadOfCrashing() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		MainActivity activity = start();
+		backAndClick(activity, DialogInterface.BUTTON_POSITIVE);
+		assertEquals("No store app found", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
 	}
 }

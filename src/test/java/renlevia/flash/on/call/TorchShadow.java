@@ -1,8 +1,10 @@
 package renlevia.flash.on.call;
 
 import android.hardware.Camera;
+import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.robolectric.annotation.Implementation;
@@ -13,8 +15,9 @@ import org.robolectric.shadows.ShadowCamera;
 @Implements(Camera.class)
 public class TorchShadow extends ShadowCamera {
 
-	static final List<String> flashModes = new ArrayList<>();
-	static Camera lastOpened;
+	static final List<String> flashModes = Collections.synchronizedList(new ArrayList<>());
+	static volatile Camera lastOpened;
+	static volatile boolean setOnMainThread;
 
 	@Implementation
 	protected static Camera open() {
@@ -26,6 +29,7 @@ public class TorchShadow extends ShadowCamera {
 	@Override
 	protected void setParameters(Camera.Parameters parameters) {
 		flashModes.add(parameters.getFlashMode());
+		setOnMainThread |= Looper.myLooper() == Looper.getMainLooper();
 		super.setParameters(parameters);
 	}
 }
