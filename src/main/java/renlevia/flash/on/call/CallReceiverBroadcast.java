@@ -17,7 +17,7 @@ public class CallReceiverBroadcast extends BroadcastReceiver{
 		// the current ringer mode is on, and each mode preference counts as on when unset.
 		if(intent.getStringExtra(TelephonyManager.EXTRA_STATE).equals(TelephonyManager.EXTRA_STATE_RINGING)) {
 			AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-			SharedPreferences prefs = context.getSharedPreferences("FlashOnCallPrefsFile", context.MODE_PRIVATE);
+			SharedPreferences prefs = context.getSharedPreferences("FlashOnCallPrefsFile", Context.MODE_PRIVATE);
 			if(prefs.getBoolean("ModeNormal", true) && am.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
 				//Start Flash Service
 				context.stopService(new Intent(context, FlashBlinkService.class));

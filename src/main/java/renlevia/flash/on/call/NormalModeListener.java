@@ -1,5 +1,6 @@
 package renlevia.flash.on.call;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,7 +17,7 @@ class NormalModeListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		SharedPreferences settingsPref = settings.getSharedPreferences(
-				"FlashOnCallPrefsFile", 0);
+				"FlashOnCallPrefsFile", Context.MODE_PRIVATE);
 		settings.interstitialAd.show();
 		// A missing key reads as true, so the first click stores false.
 		if (!settingsPref.getBoolean("ModeNormal", true)) {

@@ -32,7 +32,7 @@ public class SMSReceiverBroadcast extends BroadcastReceiver {
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		SharedPreferences prefs = context.getSharedPreferences("FlashOnCallPrefsFile", context.MODE_PRIVATE);
+		SharedPreferences prefs = context.getSharedPreferences("FlashOnCallPrefsFile", Context.MODE_PRIVATE);
 		boolean SmsFlashes = prefs.getBoolean("CheckBoxMessage", true);
 		boolean FlashOption = prefs.getBoolean("CheckBoxMain", true);
 		if(SmsFlashes && FlashOption) {

@@ -1,5 +1,6 @@
 package renlevia.flash.on.call;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,7 +18,7 @@ class SilentModeListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		SharedPreferences settingsPref = settings.getSharedPreferences(
-				"FlashOnCallPrefsFile", 0);
+				"FlashOnCallPrefsFile", Context.MODE_PRIVATE);
 		settings.interstitialAd.show();
 		// An absent ModeSilent key counts as true, so the first click turns it off.
 		if (!settingsPref.getBoolean("ModeSilent", true)) {
