@@ -24,7 +24,7 @@ class CallCheckClickListener implements View.OnClickListener{
 		cont.interstitialAd.show();
 		// The stored value, not the box, decides the new state. A missing key counts as on, so the
 		// first click turns it off.
-		if(prefs.getBoolean("CheckBoxCall", true) == true) {
+		if(prefs.getBoolean("CheckBoxCall", true)) {
 			SharedPreferences.Editor ed = prefs.edit();
 			ed.putBoolean("CheckBoxCall", false);
 			ed.commit();

@@ -24,7 +24,7 @@ class MainCheckClickListener implements View.OnClickListener {
 		cont.interstitialAd.show();
 		// The stored value, not the box, decides the new state. A missing key counts as on, so the
 		// first click turns it off.
-		if(prefs.getBoolean("CheckBoxMain", true) == true) {
+		if(prefs.getBoolean("CheckBoxMain", true)) {
 			SharedPreferences.Editor ed = prefs.edit();
 			ed.putBoolean("CheckBoxMain", false);
 			ed.commit();

@@ -24,7 +24,7 @@ class MessageCheckClickListener implements View.OnClickListener{
 		cont.interstitialAd.show();
 		// The stored value, not the box, decides the new state. A missing key counts as on, so the
 		// first click turns it off.
-		if(prefs.getBoolean("CheckBoxMessage", true) == true) {
+		if(prefs.getBoolean("CheckBoxMessage", true)) {
 			SharedPreferences.Editor ed = prefs.edit();
 			ed.putBoolean("CheckBoxMessage", false);
 			ed.commit();
