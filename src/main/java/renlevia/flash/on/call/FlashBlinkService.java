@@ -65,10 +65,8 @@ public class FlashBlinkService extends Service{
 		flashingSpeed = settings.getInt("FLASHING_SPEED", defaultFlashingSpeed);
 		
 		
-		//access the preferences again just to check
-		SharedPreferences prefs = getSharedPreferences("FlashOnCallPrefsFile", Context.MODE_PRIVATE);
-		boolean flashOnCallAllowedMain = prefs.getBoolean("CheckBoxMain", true);
-		boolean flashOnCallAllowedCall = prefs.getBoolean("CheckBoxCall", true);
+		boolean flashOnCallAllowedMain = settings.getBoolean("CheckBoxMain", true);
+		boolean flashOnCallAllowedCall = settings.getBoolean("CheckBoxCall", true);
 		// Blinking needs both the main switch and the call switch. A missing preference counts as
 		// enabled.
 		if(flashOnCallAllowedMain && flashOnCallAllowedCall)

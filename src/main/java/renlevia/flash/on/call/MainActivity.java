@@ -89,8 +89,7 @@ public class MainActivity extends Activity {
 		}
 		
 		// Unset switches read as true here, matching the defaults the receivers and service use.
-		SharedPreferences settings = getSharedPreferences("FlashOnCallPrefsFile", MODE_PRIVATE); //refresh settings 
-		if(settings.getBoolean("CheckBoxMain", true)) {
+		if(prefs.getBoolean("CheckBoxMain", true)) {
 			checkBoxMain.setBackgroundResource(R.drawable.on);
 			checkBoxMain.setChecked(true);
 		}else {
@@ -98,7 +97,7 @@ public class MainActivity extends Activity {
 			checkBoxMain.setChecked(false);
 		}
 		 
-		if(settings.getBoolean("CheckBoxCall", true)) {
+		if(prefs.getBoolean("CheckBoxCall", true)) {
 			checkBoxCall.setBackgroundResource(R.drawable.check);
 			checkBoxCall.setChecked(true);
 		} else {
@@ -106,7 +105,7 @@ public class MainActivity extends Activity {
 			checkBoxCall.setChecked(false);
 		}
 		
-		if(settings.getBoolean("CheckBoxMessage", true)) {
+		if(prefs.getBoolean("CheckBoxMessage", true)) {
 			checkBoxMessage.setBackgroundResource(R.drawable.check);
 			checkBoxMessage.setChecked(true);
 		} else {

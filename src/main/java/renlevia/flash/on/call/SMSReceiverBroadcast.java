@@ -37,7 +37,7 @@ public class SMSReceiverBroadcast extends BroadcastReceiver {
 		boolean FlashOption = prefs.getBoolean("CheckBoxMain", true);
 		if(SmsFlashes && FlashOption) {
 			// Read on every receive, so a new count applies to the next message. Unset means 3.
-			flashesPerMessage = context.getSharedPreferences("FlashOnCallPrefsFile", Context.MODE_PRIVATE).getInt("FLASHES_PER_MESSAGE", defaultFlashesPerMessage);
+			flashesPerMessage = prefs.getInt("FLASHES_PER_MESSAGE", defaultFlashesPerMessage);
 			// run is called directly, so the blink runs inside onReceive.
 			blinkRunnable.run();
 		}
